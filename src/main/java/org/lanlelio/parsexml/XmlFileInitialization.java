@@ -17,7 +17,7 @@ import org.dom4j.io.XMLWriter;
  *
  */
 public class  XmlFileInitialization {	
-	protected static final String FILENAME = "/Users/demo/Desktop/Database/data/xmldata/Devices.xml";//写死的文件路径
+	protected static final String FILENAME = XmlFileTransfer.DEFAULTFILE + XmlFileTransfer.DEFAULT;//数据库文件路径
 	
 	protected Document document = null;//解析得到的XML文档
 	protected List<Element> list = null;

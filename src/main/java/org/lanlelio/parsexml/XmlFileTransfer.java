@@ -20,12 +20,13 @@ import org.xml.sax.XMLReader;
 
 //根据输入XML文件，转换对象，输出对象到文件
 public class XmlFileTransfer {
-	protected static final String DEFAULTFILE = "/Users/demo/Desktop/Database/data/xmldata/";  //数据库文件路径
-	private static final String DIRPATH = "/Users/demo/Desktop/Database/data/XSLT/";     //存放样式表的根路径
+	protected static final String DATADIR = System.getProperty("parsexml.data", "/Users/demo/Desktop/Database/data/"); //数据文件夹，可由系统属性parsexml.data指定
+	protected static final String DEFAULTFILE = DATADIR + "xmldata/";  //数据库文件路径
+	private static final String DIRPATH = DATADIR + "XSLT/";     //存放样式表的根路径
 	public static final String DEFAULT = "Devices.xml";
 	private String FORMAT=null;  //输出文件格式
 	private String OUTDIR=null;  //输出文件路径
-	protected String DEFAULTDIR = "/Users/demo/Desktop/Database/data/"; //输出文件的根路径
+	protected String DEFAULTDIR = DATADIR; //输出文件的根路径
 
 	public void xmlTransfer(String filename,String style){
 		
