@@ -26,7 +26,7 @@ public class XmlFileAddEvent extends XmlFileInitialization{
 			}
 
 			
-			wirteXmlFile(); //将设备加载至文件中
+			writeXmlFile(); //将设备加载至文件中
 		}
 	
 

@@ -36,7 +36,7 @@ public class XmlFileAddNode extends XmlFileInitialization{
 			sensorUpdateTime.setText(currenttime.toString());
 			list.add(newElement);
 			
-			wirteXmlFile(); //将设备加载至文件中
+			writeXmlFile(); //将设备加载至文件中
 		}catch(Exception e){
 			e.printStackTrace();
 

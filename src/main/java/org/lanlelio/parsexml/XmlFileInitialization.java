@@ -46,7 +46,7 @@ public class  XmlFileInitialization {
 			
 		}
 		//------------------生成XML文件------------------
-		protected void wirteXmlFile(){
+		protected void writeXmlFile(){
 			try{
 				FileOutputStream out = new FileOutputStream(FILENAME);
 				OutputFormat xmlformat = OutputFormat.createPrettyPrint();
