@@ -35,8 +35,8 @@ public class XmlFileTransfer {
 	    File styleSheet = new File(stylesheet);
 	    StreamSource styleSource = new StreamSource(styleSheet);
 	    
-	    String html_FILENAME = filename.replace(".xml", FORMAT);
-	    StreamResult outputTarget = new StreamResult(DEFAULTDIR+OUTDIR+html_FILENAME);
+	    String outputFilename = filename.replace(".xml", FORMAT);
+	    StreamResult outputTarget = new StreamResult(DEFAULTDIR+OUTDIR+outputFilename);
 	    Transformer transform;
 	    
 	    try {
