@@ -76,9 +76,7 @@ public class XmlFileTransferWebService extends XmlFileTransfer{
 	
 	public static void main(String args[]){
 		XmlFileTransferWebService test = new XmlFileTransferWebService();
-		StringBuffer strBuf = new StringBuffer();
-		
-		strBuf = test.readFile("json");
+		StringBuffer strBuf = test.readFile("json");
 		System.out.println(strBuf);
 	}
 }
