@@ -7,7 +7,8 @@ import org.dom4j.Element;
 
 //直接继承自XmlFileInitialization
 public class XmlFileAddNode extends XmlFileInitialization{
-	private Date currenttime = new Date();	/**
+	private Date currenttime = new Date();
+	/**
 	 * 1、生成一个新的Sensor节点
 	 * 2、将该节点添加到根元素下并写回文件
 	 * @param name
